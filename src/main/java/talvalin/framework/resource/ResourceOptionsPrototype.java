@@ -1,0 +1,5 @@
+package talvalin.framework.resource;
+
+/** Options that an application may register for the resource kit. */
+public class ResourceOptionsPrototype {
+}
