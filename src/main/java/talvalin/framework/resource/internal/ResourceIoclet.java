@@ -64,10 +64,9 @@ public final class ResourceIoclet implements Ioclet {
                 try {
                     // The same fabrication ticket is passed down, so the ResourceKitImpl is
                     // fabricated in the context of this ResourceKit request.
-                    final ResourceKit instance = producer.get().getResourcesKit(
+                    return producer.get().getResourcesKit(
                             this.implFac.get(fabricationTicket)
                     );
-                    return instance;
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
@@ -87,8 +86,7 @@ public final class ResourceIoclet implements Ioclet {
 
             public final L10nRewriterConfigPrototype create(Object fabricationTicket) {
                 try {
-                    final L10nRewriterConfigPrototype instance = producer.get().getDefaultRewriterConfigPrototype();
-                    return instance;
+                    return producer.get().getDefaultRewriterConfigPrototype();
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
@@ -116,10 +114,9 @@ public final class ResourceIoclet implements Ioclet {
                 try {
                     // The options are passed as a polysupplier rather than as resolved instances,
                     // so none are fetched while the constructor call is made.
-                    final ResourceKitImpl instance = new ResourceKitImpl(new DefaultPolysupplier<ResourceOptionsPrototype>(
+                    return new ResourceKitImpl(new DefaultPolysupplier<ResourceOptionsPrototype>(
                             this.configsFac
                     ));
-                    return instance;
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
@@ -139,8 +136,7 @@ public final class ResourceIoclet implements Ioclet {
 
             public final PrefixRewriter create(Object fabricationTicket) {
                 try {
-                    final PrefixRewriter instance = new PrefixRewriter();
-                    return instance;
+                    return new PrefixRewriter();
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
@@ -160,8 +156,7 @@ public final class ResourceIoclet implements Ioclet {
 
             public final ParamRewriter create(Object fabricationTicket) {
                 try {
-                    final ParamRewriter instance = new ParamRewriter();
-                    return instance;
+                    return new ParamRewriter();
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
@@ -195,13 +190,12 @@ public final class ResourceIoclet implements Ioclet {
                 try {
                     // The config is fetched now, but Profile is passed as a provider together with
                     // the ticket rather than as an instance.
-                    final L10nRewriter instance = new L10nRewriter(this.configFac.get(fabricationTicket),
+                    return new L10nRewriter(this.configFac.get(fabricationTicket),
                             new DefaultProvider<Profile>(
                                     this.profileProvFac,
                                     fabricationTicket
                             )
                     );
-                    return instance;
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
